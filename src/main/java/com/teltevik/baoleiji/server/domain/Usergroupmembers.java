@@ -1,0 +1,88 @@
+package com.teltevik.baoleiji.server.domain;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
+
+import org.hibernate.annotations.Cache;
+import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.springframework.data.elasticsearch.annotations.Document;
+
+/**
+ * 用户组
+ *
+ * A Usergroupmembers.
+ */
+@Entity
+@Table(name = "tab4_usergroupmembers")
+@Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE)
+@Document(indexName = "usergroupmembers")
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+public class Usergroupmembers implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Long id;
+
+    /**
+     * 用户组编码，业务ID；id是PK
+     * Devaccount's join table tab4_account_join_user refers to this column, not to id.
+     */
+    @NotNull
+    @Column(name = "group_code", nullable = false, unique = true)
+    private String groupCode;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getGroupCode() {
+        return groupCode;
+    }
+
+    public void setGroupCode(String groupCode) {
+        this.groupCode = groupCode;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        Usergroupmembers usergroupmembers = (Usergroupmembers) o;
+        // Unsaved groups (null id) equal only themselves.
+        if (usergroupmembers.getId() == null || getId() == null) {
+            return false;
+        }
+        return Objects.equals(getId(), usergroupmembers.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash follows the id, so it changes when the insert assigns one.
+        return Objects.hashCode(getId());
+    }
+
+    @Override
+    public String toString() {
+        return "Usergroupmembers [id=" + id + ", groupCode=" + groupCode + "]";
+    }
+}
