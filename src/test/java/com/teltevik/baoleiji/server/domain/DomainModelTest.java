@@ -243,13 +243,15 @@ class DomainModelTest {
         assertThat(inserted.getLastModifiedBy()).isEqualTo("admin");
         assertThat(inserted.getCreatedDate()).isNotNull().isEqualTo(inserted.getLastModifiedDate());
 
+        Instant created = inserted.getCreatedDate();
+        Instant modified = inserted.getLastModifiedDate();
         Thread.sleep(5);
         inserted.actived(false);
         Device updated = reload(inserted, device.getId());
         assertThat(updated.getActivated()).isFalse();
         assertThat(updated.getCreatedBy()).isEqualTo("admin");
-        assertThat(updated.getCreatedDate()).isEqualTo(inserted.getCreatedDate());
-        assertThat(updated.getLastModifiedDate()).isAfter(inserted.getLastModifiedDate());
+        assertThat(updated.getCreatedDate()).isEqualTo(created);
+        assertThat(updated.getLastModifiedDate()).isAfter(modified);
     }
 
     private long count(String entity) {
