@@ -58,7 +58,7 @@ public class Example {
             }
             tx.executeWithoutResult(s -> em.persist(device));
 
-            // The ids exist only after the insert, so the codes are filled in by this update.
+            // The business codes were filled in right after the insert; this update activates.
             device.getDevaccounts().forEach(a -> a.actived(true));
             tx.executeWithoutResult(s -> em.merge(device.actived(true)));
 

@@ -19,6 +19,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
+import javax.persistence.PostPersist;
 import javax.persistence.PrePersist;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
@@ -430,15 +431,16 @@ public class Devaccount extends AbstractAuditingEntity implements Serializable {
 	
 	
 	/**
-	 * Runs before insert and before update. Example: id 42 with a blank accId gives "C000000042".
+	 * Runs before insert, after it and before update. Example: id 42 with a blank accId gives "C000000042".
 	 * %09d is only a minimum width, so id 1234567890 gives "C1234567890". A non-empty accId is
 	 * never overwritten, and "" counts as empty.
 	 */
 	@PrePersist
+	@PostPersist
 	@PreUpdate
 	private void prePersiste() {
-		// With IDENTITY the id is usually still null at insert time, so the code is filled in on a
-		// later update once the id exists.
+		// With IDENTITY the id is still null before the insert, so the code is filled in right after
+		// it and written by the flush.
 		if(StringUtils.isEmpty(accId) && id!=null){
 			accId = "C" + String.format("%09d", id);	
 		}

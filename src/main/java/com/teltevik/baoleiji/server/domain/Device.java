@@ -17,6 +17,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Lob;
 import javax.persistence.OneToMany;
+import javax.persistence.PostPersist;
 import javax.persistence.PrePersist;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
@@ -358,6 +359,7 @@ public class Device extends AbstractAuditingEntity implements Serializable {
 	}
 	
 	@PrePersist
+	@PostPersist
 	@PreUpdate
 	private void prePersiste() {
 		
@@ -367,7 +369,7 @@ public class Device extends AbstractAuditingEntity implements Serializable {
 		}
 		
 		// Example: id 7 with a blank devId gives "B000000007". As with Devaccount, the id is
-		// usually null at insert, so the code appears on a later update.
+		// null before the insert, so the code is filled in right after it.
 		if(StringUtils.isEmpty(devId) && id!=null){
 			devId = "B" + String.format("%09d", id);	
 		}

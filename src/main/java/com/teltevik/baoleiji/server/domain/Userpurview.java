@@ -10,6 +10,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.PostPersist;
 import javax.persistence.PrePersist;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
@@ -166,10 +167,11 @@ public class Userpurview extends AbstractAuditingEntity implements Serializable 
 	}
 
 	/**
-	 * Runs before insert and before each update. The id is still null at the first insert, so the
-	 * group id usually gets filled in on a later update.
+	 * Runs before insert, after it and before each update. The id is still null before the first
+	 * insert, so the group id is filled in right after it.
 	 */
 	@PrePersist
+	@PostPersist
 	@PreUpdate
 	private void prePersiste() {
 		// An existing purviewGroupId, non-null and non-empty, is never overwritten. The id is

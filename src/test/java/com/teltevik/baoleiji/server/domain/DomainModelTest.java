@@ -84,17 +84,19 @@ class DomainModelTest {
     }
 
     @Test
-    void businessCodesAreFilledOnUpdateUnlessSet() {
-        Device device = saveAndUpdate(device("ssh"));
+    void businessCodesAreFilledOnSaveUnlessSet() {
+        Device device = device("ssh");
+        device.getDevaccounts().iterator().next().getUsers().add(user());
+        em.persist(device);
+        device = reload(device, device.getId());
         assertThat(device.getDevId()).isEqualTo(String.format("B%09d", device.getId()));
         Devaccount account = device.getDevaccounts().iterator().next();
         assertThat(account.getAccId()).isEqualTo(String.format("C%09d", account.getId()));
+        assertThat(account.getUsers()).extracting(User::getUserId).containsExactly("lisi");
         assertThat(device.getDevType()).isEqualTo(1);
 
         Userpurview userpurview = new Userpurview();
         em.persist(userpurview);
-        em.flush();
-        userpurview.setRemark("updated");
         userpurview = reload(userpurview, userpurview.getId());
         assertThat(userpurview.getPurviewGroupId()).isEqualTo(String.format("OO%08d", userpurview.getId()));
 
@@ -236,6 +238,7 @@ class DomainModelTest {
     @Test
     void auditingFillsCreatedOnInsertAndMovesLastModifiedOnUpdate() throws InterruptedException {
         Device device = device();
+        device.setDevId("B-OWN");
         em.persist(device);
         Device inserted = reload(device, device.getId());
         assertThat(inserted.getCreatedBy()).isEqualTo("admin");
