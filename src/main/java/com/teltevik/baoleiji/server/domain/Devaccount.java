@@ -31,6 +31,7 @@ import javax.validation.constraints.Size;
 import org.apache.commons.lang3.StringUtils;
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.hibernate.annotations.SQLDeleteAll;
 import org.springframework.data.elasticsearch.annotations.Document;
 
 /**
@@ -152,6 +153,10 @@ public class Devaccount extends AbstractAuditingEntity implements Serializable {
     @Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE)
     private Set<Devaccountgroup> devaccountgroups = new HashSet<>();
     
+    /**
+     * users and userGroups share tab4_account_join_user, so each one's delete-all removes only the
+     * rows whose member is of its own kind.
+     */
     @ManyToMany
     @Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE)
     @JoinTable(
@@ -159,6 +164,7 @@ public class Devaccount extends AbstractAuditingEntity implements Serializable {
             joinColumns = @JoinColumn(name = "group_id", referencedColumnName = "acc_id"),
             inverseJoinColumns = @JoinColumn(name = "member_id", referencedColumnName = "user_id"),
             uniqueConstraints = @UniqueConstraint(columnNames = { "group_id", "member_id" }))
+    @SQLDeleteAll(sql = "delete from tab4_account_join_user where group_id = ? and member_id in (select user_id from tab4_user)")
     private Set<User> users = new HashSet<>();
 
     @ManyToMany
@@ -168,6 +174,7 @@ public class Devaccount extends AbstractAuditingEntity implements Serializable {
             joinColumns = @JoinColumn(name = "group_id", referencedColumnName = "acc_id"),
             inverseJoinColumns = @JoinColumn(name = "member_id", referencedColumnName = "group_code"),
             uniqueConstraints = @UniqueConstraint(columnNames = { "group_id", "member_id" }))
+    @SQLDeleteAll(sql = "delete from tab4_account_join_user where group_id = ? and member_id in (select group_code from tab4_usergroupmembers)")
     private Set<Usergroupmembers> userGroups = new HashSet<>();
     
     /**

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.time.Instant;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -140,6 +141,11 @@ class DomainModelTest {
         Devaccount loaded = reload(account, account.getId());
         assertThat(loaded.getUsers()).extracting(User::getUserId).containsExactly("zhangsan");
         assertThat(loaded.getUserGroups()).extracting(Usergroupmembers::getGroupCode).containsExactly("ops");
+
+        loaded.setUsers(new HashSet<>());
+        Devaccount replaced = reload(loaded, account.getId());
+        assertThat(replaced.getUsers()).isEmpty();
+        assertThat(replaced.getUserGroups()).extracting(Usergroupmembers::getGroupCode).containsExactly("ops");
     }
 
     @Test
