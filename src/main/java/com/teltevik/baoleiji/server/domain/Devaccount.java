@@ -445,7 +445,7 @@ public class Devaccount extends AbstractAuditingEntity implements Serializable {
 	@PrePersist
 	@PostPersist
 	@PreUpdate
-	private void prePersiste() {
+	private void fillDefaults() {
 		// With IDENTITY the id is still null before the insert, so the code is filled in right after
 		// it and written by the flush.
 		if(StringUtils.isEmpty(accId) && id!=null){

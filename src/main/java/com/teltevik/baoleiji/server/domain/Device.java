@@ -361,7 +361,7 @@ public class Device extends AbstractAuditingEntity implements Serializable {
 	@PrePersist
 	@PostPersist
 	@PreUpdate
-	private void prePersiste() {
+	private void fillDefaults() {
 		
 		// A devType explicitly set to null is reset to 1 before every insert and update.
 		if(devType==null) {

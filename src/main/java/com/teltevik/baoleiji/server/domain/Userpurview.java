@@ -173,7 +173,7 @@ public class Userpurview extends AbstractAuditingEntity implements Serializable 
 	@PrePersist
 	@PostPersist
 	@PreUpdate
-	private void prePersiste() {
+	private void fillDefaults() {
 		// An existing purviewGroupId, non-null and non-empty, is never overwritten. The id is
 		// zero-padded to at least 8 digits: id 42 gives "OO00000042". An id of 123456789 is not
 		// cut and gives "OO123456789".
