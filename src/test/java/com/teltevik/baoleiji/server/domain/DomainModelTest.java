@@ -21,7 +21,7 @@ import org.springframework.data.elasticsearch.core.mapping.SimpleElasticsearchMa
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * One test a job of the domain model, under the example's Spring Boot configuration: Hibernate on
+ * Tests of the domain model, under the example's Spring Boot configuration: Hibernate on
  * the embedded H2 with auditing on, Spring Boot's Jackson and Spring Data Elasticsearch's mapping.
  */
 @SpringBootTest
